@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class FieldSwitchesTest {
 
-  /** Fails unless table gives case i + 1 to names[i], 0 to every other constant, and has one slot a constant. */
+  /** Fails unless table gives case i + 1 to names[i], 0 to every other constant, and has one slot per constant. */
   private static void assertCases(int[] table, Enum<?>[] values, String... names) {
     int[] expected = new int[values.length];
     for (int i = 0; i < names.length; i++) {
