@@ -369,24 +369,23 @@ public class RawLogInfo implements TBase<RawLogInfo, RawLogInfo._Fields>, Serial
     }
 
     int lastComparison = 0;
-    RawLogInfo typedOther = (RawLogInfo)other;
 
-    lastComparison = Boolean.valueOf(isSetUndealt_segments()).compareTo(typedOther.isSetUndealt_segments());
+    lastComparison = Boolean.valueOf(isSetUndealt_segments()).compareTo(other.isSetUndealt_segments());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetUndealt_segments()) {
-      lastComparison = TBaseHelper.compareTo(this.undealt_segments, typedOther.undealt_segments);
+      lastComparison = TBaseHelper.compareTo(this.undealt_segments, other.undealt_segments);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = Boolean.valueOf(isSetDealer_next_timestamp()).compareTo(typedOther.isSetDealer_next_timestamp());
+    lastComparison = Boolean.valueOf(isSetDealer_next_timestamp()).compareTo(other.isSetDealer_next_timestamp());
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetDealer_next_timestamp()) {
-      lastComparison = TBaseHelper.compareTo(this.dealer_next_timestamp, typedOther.dealer_next_timestamp);
+      lastComparison = TBaseHelper.compareTo(this.dealer_next_timestamp, other.dealer_next_timestamp);
       if (lastComparison != 0) {
         return lastComparison;
       }
