@@ -331,8 +331,8 @@ public class RawLogInfo implements TBase<RawLogInfo, RawLogInfo._Fields>, Serial
 
     // A null list and a set list are unequal. Two lists are compared element by element with
     // List.equals.
-    boolean this_present_undealt_segments = true && this.isSetUndealt_segments();
-    boolean that_present_undealt_segments = true && that.isSetUndealt_segments();
+    boolean this_present_undealt_segments = this.isSetUndealt_segments();
+    boolean that_present_undealt_segments = that.isSetUndealt_segments();
     if (this_present_undealt_segments || that_present_undealt_segments) {
       if (!(this_present_undealt_segments && that_present_undealt_segments))
         return false;
