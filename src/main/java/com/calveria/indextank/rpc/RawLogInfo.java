@@ -411,7 +411,6 @@ public class RawLogInfo implements TBase<RawLogInfo, RawLogInfo._Fields>, Serial
   @Override
   public String toString() {
     StringBuilder sb = new StringBuilder("RawLogInfo(");
-    boolean first = true;
 
     sb.append("undealt_segments:");
     if (this.undealt_segments == null) {
@@ -419,11 +418,9 @@ public class RawLogInfo implements TBase<RawLogInfo, RawLogInfo._Fields>, Serial
     } else {
       sb.append(this.undealt_segments);
     }
-    first = false;
-    if (!first) sb.append(", ");
+    sb.append(", ");
     sb.append("dealer_next_timestamp:");
     sb.append(this.dealer_next_timestamp);
-    first = false;
     sb.append(")");
     return sb.toString();
   }
